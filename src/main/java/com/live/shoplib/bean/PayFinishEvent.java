@@ -1,0 +1,4 @@
+package com.live.shoplib.bean;
+
+public class PayFinishEvent {
+}
