@@ -254,11 +254,11 @@ public class HnAnchorCardActivity extends BaseActivity {
         }
     }
 
-    public void initBanner(String id, List<String> sildersArray) {
+    public void initBanner(String id, List<String> slidersArray) {
         if (mBannerPager == null) {
             return;
         }
-        mBannerPager.setAdapter(new StoreViewPage(getSupportFragmentManager(), this, mBannerPager, mLLDot, id, sildersArray));
+        mBannerPager.setAdapter(new StoreViewPage(getSupportFragmentManager(), this, mBannerPager, mLLDot, id, slidersArray));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
