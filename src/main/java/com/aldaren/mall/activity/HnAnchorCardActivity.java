@@ -231,7 +231,7 @@ public class HnAnchorCardActivity extends BaseActivity {
                     mWebView.loadUrl(html);
                 }
                 mWebView.getSettings().setJavaScriptEnabled(true);
-                mWebView.addJavascriptInterface(new JsInteration(), "android");// 注册一个js接口
+                mWebView.addJavascriptInterface(new JsInteraction(), "android");// 注册一个js接口
             }
 
             @Override
@@ -244,7 +244,7 @@ public class HnAnchorCardActivity extends BaseActivity {
     /***
      * 创建js交互接口
      */
-    public class JsInteration {
+    public class JsInteraction {
         /**
          * 打开商品详情接口
          */

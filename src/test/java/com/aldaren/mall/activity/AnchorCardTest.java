@@ -119,7 +119,7 @@ public class AnchorCardTest {
 
     @Test
     public void jsBridgeOpensGoodsPage() {
-        activity.new JsInteration().openGoods("7");
+        activity.new JsInteraction().openGoods("7");
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("/shop/goods/details?id=7"));
     }
 
